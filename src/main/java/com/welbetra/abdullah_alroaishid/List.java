@@ -207,7 +207,8 @@ public class List extends AppCompatActivity {
         SharedPreferences settings = getSharedPreferences("play_pause_data", 0);
         String id_play_song_is_playing = settings.getString("id_play_song_is_playing", null);
         String id_total_clickes = settings.getString("id_total_clickes", null);
-        if (id_play_song_is_playing != null) {
+        // The button is shown only while Player holds a player; a new process has none.
+        if (id_play_song_is_playing != null && Player.mediaPlayer != null) {
             play_song_is_playing_list = Integer.parseInt(id_play_song_is_playing);
             media_player_play_pause_list.setVisibility(View.VISIBLE);
         } else {
@@ -335,14 +336,15 @@ public class List extends AppCompatActivity {
                         search_place_list.clearFocus();
                         // This counter rule is shared by every route. From 0, clicks raise it to
                         // 1, 2, 3 and 4 and drop the loaded ad reference, so showAdslist1 moves on
-                        // at once. The fifth click makes it 5, resets it to 0 and keeps any loaded
-                        // ad, so that ad is shown.
+                        // at once, and ask for a new ad in its place. The fifth click makes it 5,
+                        // resets it to 0 and keeps any loaded ad, so that ad is shown.
                         id_total_clickes_list++;
                         if (id_total_clickes_list > 4) {
                             id_total_clickes_list = 0;
                         } else {
                             if (mInterstitialAdlist != null) {
                                 mInterstitialAdlist = null;
+                                showAdslist();
                             }
                         }
                         // Saving the count lets a newly created List read it back in onCreate, so
@@ -369,6 +371,7 @@ public class List extends AppCompatActivity {
         } else {
             if (mInterstitialAdlist != null) {
                 mInterstitialAdlist = null;
+                showAdslist();
             }
         }
         total_clickes_function_list();
@@ -390,6 +393,7 @@ public class List extends AppCompatActivity {
         } else {
             if (mInterstitialAdlist != null) {
                 mInterstitialAdlist = null;
+                showAdslist();
             }
         }
         total_clickes_function_list();
@@ -449,6 +453,7 @@ public class List extends AppCompatActivity {
                         } else {
                             if (mInterstitialAdlist != null) {
                                 mInterstitialAdlist = null;
+                                showAdslist();
                             }
                         }
                         total_clickes_function_list();
@@ -464,6 +469,7 @@ public class List extends AppCompatActivity {
                     } else {
                         if (mInterstitialAdlist != null) {
                             mInterstitialAdlist = null;
+                            showAdslist();
                         }
                     }
                     total_clickes_function_list();
@@ -493,7 +499,7 @@ public class List extends AppCompatActivity {
     protected void onResume() {
         // Runs on every return, including when an interstitial closes, and the saved route code
         // decides whether to move on. Every route that moves to another screen destroys the banner
-        // first.
+        // first. The code is then cleared, so a later return does not repeat the move.
         super.onResume();
         if (mAdViewlist != null) {
             mAdViewlist.resume();
@@ -538,6 +544,7 @@ public class List extends AppCompatActivity {
             x1v.putExtras(bundle1_list); //Put your id to your next Intent
             startActivity(x1v);
         }
+        count_ad_list_int=0;
     }
     public void showbanneradslist() {
         Log.i("TAG_benner_list", "banner requested");
@@ -618,7 +625,7 @@ public class List extends AppCompatActivity {
     public void showAdslist1() {
         // With an ad ready this only shows it and returns, and the move waits for onResume.
         // Without one it carries out the route code's action at once, the same actions onResume
-        // performs.
+        // performs, and clears the code.
         if (mInterstitialAdlist != null) {
             mInterstitialAdlist.show(this);
         } else {
@@ -668,6 +675,7 @@ public class List extends AppCompatActivity {
                 x1v.putExtras(bundle1_list); //Put your id to your next Intent
                 startActivity(x1v);
             }
+            count_ad_list_int=0;
         }
     }
     public void more_apps_list (){

@@ -55,8 +55,7 @@ public class Player extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // A new List reads back the saved click count and play state; the old one would repeat
-        // its pending route on resume.
+        // A new List reads back the saved click count and play state.
         startActivity(new Intent(this, List.class));
         finish();
     }

@@ -183,6 +183,9 @@ public class ListTest {
     // Job 5
     @Test
     public void playPauseDrivesThePlayerSavesItsStateAndCountsPausesTowardAnAd() throws Exception {
+        // A stored state with no player, as after the app has exited, offers no button to tap.
+        prefs("play_pause_data").edit().putString("id_play_song_is_playing", "1").commit();
+        assertEquals(View.GONE, launch(null).media_player_play_pause_list.getVisibility());
         File song = songFile("1.mp3");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
         play(0);
@@ -268,14 +271,28 @@ public class ListTest {
     // Job 9
     @Test
     public void fifthClickShowsTheLoadedAdAndMovesOnResumeWhileEarlierClicksMoveAtOnce() {
-        List list = launch(null);
-        list.new_old_list.performClick();
-        assertEquals(new_old.class.getName(), screen(nextStarted(list)));
-        assertEquals("1", prefs("play_pause_data").getString("id_total_clickes", null));
-
-        prefs("play_pause_data").edit().putString("id_total_clickes", "4").commit();
         org.robolectric.android.controller.ActivityController<List> controller =
                 Robolectric.buildActivity(List.class).setup();
+        List list = controller.get();
+        for (int click = 1; click <= 4; click++) {
+            list.new_old_list.performClick();
+            assertEquals(new_old.class.getName(), screen(nextStarted(list)));
+            assertEquals(String.valueOf(click), prefs("play_pause_data").getString("id_total_clickes", null));
+            // The move is done, so a return to this List starts nothing again.
+            controller.pause().resume();
+            assertNull(nextStarted(list));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The fifth click in the same List shows the ad that the fourth asked for.
+        list.new_old_list.performClick();
+        assertNull(nextStarted(list));
+        controller.pause().resume();
+        assertEquals(new_old.class.getName(), screen(nextStarted(list)));
+        controller.pause().resume();
+        assertNull(nextStarted(list));
+
+        prefs("play_pause_data").edit().putString("id_total_clickes", "4").commit();
+        controller = Robolectric.buildActivity(List.class).setup();
         list = controller.get();
         list.new_old_list.performClick();
         assertEquals("0", prefs("play_pause_data").getString("id_total_clickes", null));
