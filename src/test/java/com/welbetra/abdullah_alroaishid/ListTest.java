@@ -35,7 +35,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.security.Permission;
 
-/** Each job of shared/JOBS.md, done through List as the app joins it. */
+/** What the app does, done through List as the app joins it. */
 @RunWith(RobolectricTestRunner.class)
 public class ListTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -98,7 +98,6 @@ public class ListTest {
         return Robolectric.buildActivity(Player.class, nextStarted(list)).setup().get();
     }
 
-    // Job 1
     @Test
     public void startOpensListWithItsButtonsSearchBannerAndTitles() throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -117,7 +116,6 @@ public class ListTest {
         assertEquals("يقولون", list.ls.getAdapter().getItem(61));
     }
 
-    // Job 2
     @Test
     public void searchKeepsMatchingTitlesTapOpensThatSongAndClearingRestoresAll() {
         List list = launch(null);
@@ -136,7 +134,6 @@ public class ListTest {
         assertEquals(62, adapter.getCount());
     }
 
-    // Job 3
     @Test
     public void favoriteButtonStoresThenRemovesBothKeysWithArtAndToasts() {
         Button button = favoriteButton(launch(null), 4);
@@ -158,7 +155,6 @@ public class ListTest {
         assertEquals(app.getString(R.string.favorite_added_false), toast());
     }
 
-    // Job 4
     @Test
     public void tappedTitleOpensPlayerThatPlaysItsFileOrSaysItIsMissing() throws Exception {
         play(8);
@@ -180,7 +176,6 @@ public class ListTest {
         assertEquals(View.VISIBLE, list.media_player_play_pause_list.getVisibility());
     }
 
-    // Job 5
     @Test
     public void playPauseDrivesThePlayerSavesItsStateAndCountsPausesTowardAnAd() throws Exception {
         // A stored state with no player, as after the app has exited, offers no button to tap.
@@ -207,7 +202,6 @@ public class ListTest {
         assertEquals("0", state.getString("id_total_clickes", null));
     }
 
-    // Job 6
     @Test
     public void favoritesScreenListsTheStoredFavorites() {
         List list = launch(null);
@@ -223,7 +217,6 @@ public class ListTest {
         assertEquals("يقولون", shown.getItem(1));
     }
 
-    // Job 7
     @Test
     public void newSongsButtonOpensNewOld() {
         List list = launch(null);
@@ -233,7 +226,6 @@ public class ListTest {
         Robolectric.buildActivity(new_old.class, intent).setup();
     }
 
-    // Job 8
     @Test
     public void downloadsButtonFollowsTheSongsFolderAndTheStoredEnqueueIds() throws Exception {
         String no_downloads = app.getString(R.string.toast_no_downloads);
@@ -268,7 +260,6 @@ public class ListTest {
         assertTrue(java.util.List.of(shown.getItem(0), shown.getItem(1)).containsAll(java.util.List.of("1.mp3", "2.mp3")));
     }
 
-    // Job 9
     @Test
     public void fifthClickShowsTheLoadedAdAndMovesOnResumeWhileEarlierClicksMoveAtOnce() {
         org.robolectric.android.controller.ActivityController<List> controller =
@@ -301,14 +292,12 @@ public class ListTest {
         assertEquals(new_old.class.getName(), screen(nextStarted(list)));
     }
 
-    // Job 10
     @Test
     public void bannerIsRequestedAtStart() {
         launch(null);
         assertTrue(ShadowLog.getLogsForTag("TAG_benner_list").stream().anyMatch(log -> log.msg.equals("banner onAdLoaded")));
     }
 
-    // Job 11
     @Test
     public void moreAppsOpensTheStoreOrElseTheWebPage() {
         List list = launch(null);
@@ -327,7 +316,6 @@ public class ListTest {
         assertEquals("https://play.google.com/store/apps/developer?id=example_developer", nextStarted(list).getDataString());
     }
 
-    // Job 12
     @Test
     public void firstBackWarnsAndSecondClosesTheApp() {
         List list = launch(null);
@@ -357,7 +345,6 @@ public class ListTest {
         assertTrue(list.isFinishing());
     }
 
-    // Job 13
     @Test
     public void backOnEachScreenOpensANewListThatReadsTheSavedState() {
         for (Class<? extends android.app.Activity> screen : java.util.List.of(Player.class, favorite.class, new_old.class, already_downloaded.class)) {
