@@ -122,14 +122,14 @@ public class List extends AppCompatActivity {
         OneSignal.setAppId(ONESIGNAL_APP_ID);
         // The end of the Onesignal code.
         // Thas is button to rout to the favorite section.
-        list_to_favorite = (Button) findViewById(R.id.to_favorites);
+        list_to_favorite = findViewById(R.id.to_favorites);
         list_to_favorite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 list_to_favorites();
             }
         });
-        media_player_play_pause_list = (Button) findViewById(R.id.media_player_play_pause_list);
+        media_player_play_pause_list = findViewById(R.id.media_player_play_pause_list);
         media_player_play_pause_list.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,7 +137,7 @@ public class List extends AppCompatActivity {
             }
         });
         // a button for all downloaded songs
-        all_downloaded_list = (Button) findViewById(R.id.all_downloaded_list);
+        all_downloaded_list = findViewById(R.id.all_downloaded_list);
         all_downloaded_list.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -145,7 +145,7 @@ public class List extends AppCompatActivity {
             }
         });
         // a button for a list of new songs.
-        new_old_list = (Button) findViewById(R.id.new_old_list);
+        new_old_list = findViewById(R.id.new_old_list);
         new_old_list.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -153,7 +153,7 @@ public class List extends AppCompatActivity {
             }
         });
         // a button for more apps.
-        more_apps_list = (Button) findViewById(R.id.more_apps_list);
+        more_apps_list = findViewById(R.id.more_apps_list);
         more_apps_list.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -165,7 +165,7 @@ public class List extends AppCompatActivity {
         // calls and is handed whole to the next screen, so later puts overwrite earlier keys of
         // the same name.
         bundle1_list = new Bundle();
-        mAdViewlist = (AdView) findViewById(R.id.adViewlist);
+        mAdViewlist = findViewById(R.id.adViewlist);
         // The first banner is requested before its listener is attached. After that the listener
         // only logs, except onAdClosed, which requests a fresh banner when the user comes back
         // from an opened banner.
@@ -219,7 +219,7 @@ public class List extends AppCompatActivity {
         } else {
             id_total_clickes_list=0;
         }
-        search_place_list = (SearchView) findViewById(R.id.search_place);
+        search_place_list = findViewById(R.id.search_place);
         // code to add the names of the contents.
         fullsongpath = new ArrayList<>();
         fullsongpath.add(new Songinfofavorite(" 2021 تعبان",1, 1));
@@ -298,7 +298,7 @@ public class List extends AppCompatActivity {
         // The adapter keeps this same list as its master copy, so a search can always return to
         // the full catalogue.
         final MyCustomAdapter myadapter = new MyCustomAdapter(fullsongpath);
-        ls = (ListView) findViewById(R.id.l_v);
+        ls = findViewById(R.id.l_v);
         ls.setAdapter(myadapter);
         search_place_list.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -831,11 +831,11 @@ public class List extends AppCompatActivity {
             //1 line to create the view;
             view= getLayoutInflater().inflate(R.layout.items,viewGroup,false);
             //2 line to create the name
-            TextView txt = (TextView)view.findViewById(R.id.textView);
+            TextView txt = view.findViewById(R.id.textView);
             txt .setText(fullsongpath.get(i).song_name);
             //end
 
-            final Button favoraite_button = (Button) view.findViewById(R.id.favoraite_button);
+            final Button favoraite_button = view.findViewById(R.id.favoraite_button);
             // Favorites are stored in "favorite_list_db_new" as two keys built from song_id_fav.
             // For song_id_fav 12 these are "favorite_song_name12" and "favorite_song_id12". The
             // flag is set only when the name exists and the stored id parses to this song's

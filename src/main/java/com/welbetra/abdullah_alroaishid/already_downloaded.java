@@ -18,7 +18,7 @@ public class already_downloaded extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_already_downloaded);
         String[] downloaded_names = getExternalFilesDir("songs").list();
-        ListView downloaded_list = (ListView) findViewById(R.id.downloaded_list);
+        ListView downloaded_list = findViewById(R.id.downloaded_list);
         downloaded_list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, downloaded_names));
     }
 

@@ -29,7 +29,7 @@ public class favorite extends AppCompatActivity {
                 favorite_names.add(song_favorite);
             }
         }
-        ListView favorite_list = (ListView) findViewById(R.id.favorite_list);
+        ListView favorite_list = findViewById(R.id.favorite_list);
         favorite_list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, favorite_names));
     }
 
