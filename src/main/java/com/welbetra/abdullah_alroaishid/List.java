@@ -204,7 +204,7 @@ public class List extends AppCompatActivity {
         // turn.
         showAdslist();
         // the code for retrive the stored data about song that is playing.
-        SharedPreferences settings = getSharedPreferences("play_pause_data", 0);
+        SharedPreferences settings = getSharedPreferences("play_pause_data", MODE_PRIVATE);
         String id_play_song_is_playing = settings.getString("id_play_song_is_playing", null);
         String id_total_clickes = settings.getString("id_total_clickes", null);
         // The button is shown only while Player holds a player; a new process has none.
@@ -406,9 +406,7 @@ public class List extends AppCompatActivity {
      * since app-specific external folders need no permission there.
      */
     public void all_downloaded_list (){
-        // get the API number.
-        int ver = Build.VERSION.SDK_INT;
-        if (ver <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             if (ismyPermissionGrantedlist()) {
                 alldownloadsintent();
             } else {
@@ -427,7 +425,7 @@ public class List extends AppCompatActivity {
         applictionFile_list1 = new File(String.valueOf(getExternalFilesDir("lyrics")));
         // When both enqueue ids are stored, the code treats the folder as holding an unfinished
         // download and shows the stored title with that toast.
-        SharedPreferences settings7 = getSharedPreferences("dm_enqueue_data", 0);
+        SharedPreferences settings7 = getSharedPreferences("dm_enqueue_data", MODE_PRIVATE);
         String id_enqueue_1 = settings7.getString("id_enqueue_1", null);
         String id_enqueue_2 = settings7.getString("id_enqueue_2", null);
         id_enqueue_song_name_list = settings7.getString("id_enqueue_song_name", null);
@@ -687,7 +685,7 @@ public class List extends AppCompatActivity {
         }
         catch (ActivityNotFoundException anfe){
             //start app from website
-            if (Build.VERSION.SDK_INT<=20){
+            if (Build.VERSION.SDK_INT<=Build.VERSION_CODES.KITKAT_WATCH){
                 //use for low API version
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/developer?id=example_developer")));
             }else{
@@ -744,7 +742,7 @@ public class List extends AppCompatActivity {
     public void total_clickes_function_list() {
         // The old value is removed and committed before the new one is written. commit writes
         // synchronously, so the count is stored before the next screen starts.
-        SharedPreferences settings18 = getSharedPreferences("play_pause_data", 0);
+        SharedPreferences settings18 = getSharedPreferences("play_pause_data", MODE_PRIVATE);
         String tst18 = settings18.getString("id_total_clickes", null);
         if (tst18 != null) {
             SharedPreferences.Editor editor = settings18.edit();
@@ -760,7 +758,7 @@ public class List extends AppCompatActivity {
     public void play_pause_1_list() {
         // Removes the old state key first, then writes the current value and commits it.
         play_pause_2_list();
-        SharedPreferences settings29 = getSharedPreferences("play_pause_data", 0);
+        SharedPreferences settings29 = getSharedPreferences("play_pause_data", MODE_PRIVATE);
         SharedPreferences.Editor editor19 = settings29.edit();
         editor19.putString("id_play_song_is_playing", String.valueOf(play_song_is_playing_list));
         editor19.commit();
@@ -772,7 +770,7 @@ public class List extends AppCompatActivity {
     // the code for make "play_pause_2_list()" as a function.
     public void play_pause_2_list() {
 
-        SharedPreferences settings39 = getSharedPreferences("play_pause_data", 0);
+        SharedPreferences settings39 = getSharedPreferences("play_pause_data", MODE_PRIVATE);
 
         // Removes the key only if it exists; a missing key leaves the file untouched.
         String tst18 = settings39.getString("id_play_song_is_playing", null);
@@ -841,7 +839,7 @@ public class List extends AppCompatActivity {
             // flag is set only when the name exists and the stored id parses to this song's
             // song_id_fav, so the stored id must be numeric.
             isButtonClickedfavorite[i] = false;
-            settings_favorite = getSharedPreferences("favorite_list_db_new", 0);
+            settings_favorite = getSharedPreferences("favorite_list_db_new", MODE_PRIVATE);
             String song_favorite = settings_favorite.getString("favorite_song_name" + fullsongpath.get(i).song_id_fav, null);
             String favorite_song_id = settings_favorite.getString("favorite_song_id" + fullsongpath.get(i).song_id_fav, null);
             if (song_favorite != null) {
@@ -870,7 +868,7 @@ public class List extends AppCompatActivity {
                                 // removes both keys, but only when the name key exists. A toast
                                 // reports either outcome.
                                 if (isButtonClickedfavorite[i]) {
-                                   settings_favorite = getSharedPreferences("favorite_list_db_new", 0);
+                                   settings_favorite = getSharedPreferences("favorite_list_db_new", MODE_PRIVATE);
                                     SharedPreferences.Editor editor7 = settings_favorite.edit();
                                     editor7.putString("favorite_song_name" + fullsongpath.get(i).song_id_fav, fullsongpath.get(i).song_name);
                                     editor7.putString("favorite_song_id" + fullsongpath.get(i).song_id_fav, String.valueOf(fullsongpath.get(i).song_id_fav));
@@ -879,7 +877,7 @@ public class List extends AppCompatActivity {
                                 } else {
                                     String current_track_num_remove2 = settings_favorite.getString("favorite_song_name" + fullsongpath.get(i).song_id_fav, null);
                                     if (current_track_num_remove2 != null) {
-                                        settings_favorite = getSharedPreferences("favorite_list_db_new", 0);
+                                        settings_favorite = getSharedPreferences("favorite_list_db_new", MODE_PRIVATE);
                                         SharedPreferences.Editor editor = settings_favorite.edit();
                                         editor.remove("favorite_song_name" + fullsongpath.get(i).song_id_fav);
                                         editor.remove("favorite_song_id" + fullsongpath.get(i).song_id_fav);

@@ -48,7 +48,7 @@ public class Player extends AppCompatActivity {
         }
         mediaPlayer = player;
         mediaPlayer.start();
-        SharedPreferences.Editor editor = getSharedPreferences("play_pause_data", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("play_pause_data", MODE_PRIVATE).edit();
         editor.putString("id_play_song_is_playing", "1");
         editor.commit();
     }

@@ -21,7 +21,7 @@ public class favorite extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorite);
         int contents_size_list = getIntent().getIntExtra("contents_size_list", 0);
-        SharedPreferences settings_favorite = getSharedPreferences("favorite_list_db_new", 0);
+        SharedPreferences settings_favorite = getSharedPreferences("favorite_list_db_new", MODE_PRIVATE);
         ArrayList<String> favorite_names = new ArrayList<>();
         for (int i = 1; i <= contents_size_list; i++) {
             String song_favorite = settings_favorite.getString("favorite_song_name" + i, null);
