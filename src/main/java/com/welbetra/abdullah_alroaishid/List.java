@@ -721,7 +721,7 @@ public class List extends AppCompatActivity {
             play_song_is_playing_list = 0;
             // The new state is saved under "id_play_song_is_playing" in "play_pause_data", the key
             // onCreate reads.
-            play_pause_1_list();
+            store_play_pause_list();
             id_total_clickes_list++;
             if (id_total_clickes_list > 3) {
                 id_total_clickes_list = 0;
@@ -734,7 +734,7 @@ public class List extends AppCompatActivity {
         } else if (play_song_is_playing_list == 0) {
             Player.mediaPlayer.start();
             play_song_is_playing_list = 1;
-            play_pause_1_list();
+            store_play_pause_list();
         }
     }
 
@@ -754,10 +754,10 @@ public class List extends AppCompatActivity {
         editor9.commit();
     }//end store function data
 
-    // the code for make "play_pause_1_list()" as a function.
-    public void play_pause_1_list() {
+    // the code for make "store_play_pause_list()" as a function.
+    public void store_play_pause_list() {
         // Removes the old state key first, then writes the current value and commits it.
-        play_pause_2_list();
+        remove_play_pause_list();
         SharedPreferences settings29 = getSharedPreferences("play_pause_data", MODE_PRIVATE);
         SharedPreferences.Editor editor19 = settings29.edit();
         editor19.putString("id_play_song_is_playing", String.valueOf(play_song_is_playing_list));
@@ -767,8 +767,8 @@ public class List extends AppCompatActivity {
     //end play pause function data
 
 
-    // the code for make "play_pause_2_list()" as a function.
-    public void play_pause_2_list() {
+    // the code for make "remove_play_pause_list()" as a function.
+    public void remove_play_pause_list() {
 
         SharedPreferences settings39 = getSharedPreferences("play_pause_data", MODE_PRIVATE);
 
