@@ -202,7 +202,7 @@ public class List extends AppCompatActivity {
 
         // Preloads the first interstitial so it may be ready by the time the counter reaches an ad
         // turn.
-        showAdslist();
+        loadAdslist();
         // the code for retrive the stored data about song that is playing.
         SharedPreferences settings = getSharedPreferences("play_pause_data", MODE_PRIVATE);
         String id_play_song_is_playing = settings.getString("id_play_song_is_playing", null);
@@ -344,7 +344,7 @@ public class List extends AppCompatActivity {
                         } else {
                             if (mInterstitialAdlist != null) {
                                 mInterstitialAdlist = null;
-                                showAdslist();
+                                loadAdslist();
                             }
                         }
                         // Saving the count lets a newly created List read it back in onCreate, so
@@ -371,7 +371,7 @@ public class List extends AppCompatActivity {
         } else {
             if (mInterstitialAdlist != null) {
                 mInterstitialAdlist = null;
-                showAdslist();
+                loadAdslist();
             }
         }
         total_clickes_function_list();
@@ -393,7 +393,7 @@ public class List extends AppCompatActivity {
         } else {
             if (mInterstitialAdlist != null) {
                 mInterstitialAdlist = null;
-                showAdslist();
+                loadAdslist();
             }
         }
         total_clickes_function_list();
@@ -451,7 +451,7 @@ public class List extends AppCompatActivity {
                         } else {
                             if (mInterstitialAdlist != null) {
                                 mInterstitialAdlist = null;
-                                showAdslist();
+                                loadAdslist();
                             }
                         }
                         total_clickes_function_list();
@@ -467,7 +467,7 @@ public class List extends AppCompatActivity {
                     } else {
                         if (mInterstitialAdlist != null) {
                             mInterstitialAdlist = null;
-                            showAdslist();
+                            loadAdslist();
                         }
                     }
                     total_clickes_function_list();
@@ -531,7 +531,7 @@ public class List extends AppCompatActivity {
         }else if(count_ad_list_int == 4){
             // Route 4 only reloads the interstitial when the earlier one has been used or dropped.
             if(mInterstitialAdlist == null){
-                showAdslist();
+                loadAdslist();
             }
         }
         else if(count_ad_list_int == 5){
@@ -552,7 +552,7 @@ public class List extends AppCompatActivity {
         mAdViewlist.loadAd(adRequest);
     }
 
-    public void showAdslist() {
+    public void loadAdslist() {
         // Request a new interstitial ad.
         Log.i("TAG_int_list", "int requested");
         // Loading is asynchronous. mInterstitialAdlist stays null until onAdLoaded, so any
@@ -662,7 +662,7 @@ public class List extends AppCompatActivity {
                     // The route code is cleared before reloading, so only another pause action
                     // asks for a new ad.
                     count_ad_list_int=0;
-                    showAdslist();
+                    loadAdslist();
                 }
             }
             else if(count_ad_list_int == 5){
