@@ -3,8 +3,8 @@
  * the user to the player, favorites, new-songs, downloads and store screens, putting a full-screen
  * ad in front of some of those moves. Each route button or list tap raises a click counter kept in
  * the "play_pause_data" preferences, records a route code in count_ad_list_int and calls
- * showAdslist1. When an interstitial is loaded it is shown, and the move happens in onResume once
- * the ad has closed; otherwise showAdslist1 starts the target screen at once. The play/pause
+ * showAdslist. When an interstitial is loaded it is shown, and the move happens in onResume once
+ * the ad has closed; otherwise showAdslist starts the target screen at once. The play/pause
  * button drives Player.mediaPlayer directly and saves its state in the same preferences file that
  * onCreate reads back.
  */
@@ -88,7 +88,7 @@ public class List extends AppCompatActivity {
     int contents_size_list, doubleBackToExitPressed=1, id_total_clickes_list;
     final int to_code_mp3_number_list=62,to_code_mp3_number_on_click_list=63;
     /**
-     * Route code read by showAdslist1 and onResume: 1 player, 2 new_old, 3 already_downloaded with
+     * Route code read by showAdslist and onResume: 1 player, 2 new_old, 3 already_downloaded with
      * the unfinished-download toast, 33 already_downloaded without it, 4 only reload the
      * interstitial after a pause, 5 favorites. 0 means no move is pending.
      */
@@ -335,7 +335,7 @@ public class List extends AppCompatActivity {
                         // Clearing the search focus hides the keyboard before the screen changes.
                         search_place_list.clearFocus();
                         // This counter rule is shared by every route. From 0, clicks raise it to
-                        // 1, 2, 3 and 4 and drop the loaded ad reference, so showAdslist1 moves on
+                        // 1, 2, 3 and 4 and drop the loaded ad reference, so showAdslist moves on
                         // at once, and ask for a new ad in its place. The fifth click makes it 5,
                         // resets it to 0 and keeps any loaded ad, so that ad is shown.
                         id_total_clickes_list++;
@@ -350,10 +350,10 @@ public class List extends AppCompatActivity {
                         // Saving the count lets a newly created List read it back in onCreate, so
                         // the ad rhythm survives leaving this screen.
                         total_clickes_function_list();
-                        // The route code must be set before showAdslist1, because both
-                        // showAdslist1 and the later onResume branch on it.
+                        // The route code must be set before showAdslist, because both
+                        // showAdslist and the later onResume branch on it.
                         count_ad_list_int=1;
-                        showAdslist1();
+                        showAdslist();
                         break;
                     }
                 }
@@ -376,7 +376,7 @@ public class List extends AppCompatActivity {
         }
         total_clickes_function_list();
         count_ad_list_int=2;
-        showAdslist1();
+        showAdslist();
     }
 
 
@@ -398,7 +398,7 @@ public class List extends AppCompatActivity {
         }
         total_clickes_function_list();
         count_ad_list_int=5;
-        showAdslist1();
+        showAdslist();
     }
 
     /**
@@ -458,7 +458,7 @@ public class List extends AppCompatActivity {
                         // Route 3 repeats the unfinished-download toast when the downloads screen
                         // opens.
                         count_ad_list_int=3;
-                        showAdslist1();
+                        showAdslist();
                     }
                 } else {
                     id_total_clickes_list++;
@@ -474,7 +474,7 @@ public class List extends AppCompatActivity {
                     // Route 33 has no stored enqueue pair, so the downloads screen opens without
                     // the toast.
                     count_ad_list_int=33;
-                    showAdslist1();
+                    showAdslist();
                 }
             } else {
                 Toast.makeText(getApplicationContext(), getString(R.string.toast_no_downloads), Toast.LENGTH_SHORT).show();
@@ -556,7 +556,7 @@ public class List extends AppCompatActivity {
         // Request a new interstitial ad.
         Log.i("TAG_int_list", "int requested");
         // Loading is asynchronous. mInterstitialAdlist stays null until onAdLoaded, so any
-        // showAdslist1 call before then moves on without an ad.
+        // showAdslist call before then moves on without an ad.
         AdRequest adRequestinterstitial = new AdRequest.Builder().build();
         InterstitialAd.load(this, getString(R.string.int_id), adRequestinterstitial,
                 new InterstitialAdLoadCallback() {
@@ -584,11 +584,11 @@ public class List extends AppCompatActivity {
                                 Log.d("TAG_int_list", "The ad failed to show.");
                                 // If the ad fails to show, the counter is set to 4 and saved, so
                                 // the next counted click reaches 5 and gets another ad turn.
-                                // showAdslist1 then finds no ad and runs the pending route at
+                                // showAdslist then finds no ad and runs the pending route at
                                 // once.
                                 id_total_clickes_list = 4;
                                 total_clickes_function_list();
-                                showAdslist1();
+                                showAdslist();
                             }
 
                             @Override
@@ -620,7 +620,7 @@ public class List extends AppCompatActivity {
                 });
     }
 
-    public void showAdslist1() {
+    public void showAdslist() {
         // With an ad ready this only shows it and returns, and the move waits for onResume.
         // Without one it carries out the route code's action at once, the same actions onResume
         // performs, and clears the code.
@@ -729,7 +729,7 @@ public class List extends AppCompatActivity {
                 count_ad_list_int=4;
                 // The ad reference is not dropped here, so a loaded interstitial is shown; with
                 // none loaded, route 4 requests one.
-                showAdslist1();
+                showAdslist();
             }
         } else if (play_song_is_playing_list == 0) {
             Player.mediaPlayer.start();
