@@ -2,7 +2,7 @@
  * Shows a searchable list of 62 fixed song titles with a favorite toggle on each row, and moves
  * the user to the player, favorites, new-songs, downloads and store screens, putting a full-screen
  * ad in front of some of those moves. Each route button or list tap raises a click counter kept in
- * the "play_pause_data" preferences, records a route code in count_ad_list_int and calls
+ * the "play_pause_data" preferences, records a route code in route_code_list and calls
  * showAdslist. When an interstitial is loaded it is shown, and the move happens in onResume once
  * the ad has closed; otherwise showAdslist starts the target screen at once. The play/pause
  * button drives Player.mediaPlayer directly and saves its state in the same preferences file that
@@ -92,7 +92,7 @@ public class List extends AppCompatActivity {
      * the unfinished-download toast, 33 already_downloaded without it, 4 only reload the
      * interstitial after a pause, 5 favorites. 0 means no move is pending.
      */
-    private int count_ad_list_int=0;
+    private int route_code_list=0;
     /**
      * Favorite flag for each row position. The array is one slot larger than the 62 catalogue
      * entries. getView fills it from the stored favorites and the row's button flips it.
@@ -352,7 +352,7 @@ public class List extends AppCompatActivity {
                         total_clickes_function_list();
                         // The route code must be set before showAdslist, because both
                         // showAdslist and the later onResume branch on it.
-                        count_ad_list_int=1;
+                        route_code_list=1;
                         showAdslist();
                         break;
                     }
@@ -375,7 +375,7 @@ public class List extends AppCompatActivity {
             }
         }
         total_clickes_function_list();
-        count_ad_list_int=2;
+        route_code_list=2;
         showAdslist();
     }
 
@@ -397,7 +397,7 @@ public class List extends AppCompatActivity {
             }
         }
         total_clickes_function_list();
-        count_ad_list_int=5;
+        route_code_list=5;
         showAdslist();
     }
 
@@ -457,7 +457,7 @@ public class List extends AppCompatActivity {
                         total_clickes_function_list();
                         // Route 3 repeats the unfinished-download toast when the downloads screen
                         // opens.
-                        count_ad_list_int=3;
+                        route_code_list=3;
                         showAdslist();
                     }
                 } else {
@@ -473,7 +473,7 @@ public class List extends AppCompatActivity {
                     total_clickes_function_list();
                     // Route 33 has no stored enqueue pair, so the downloads screen opens without
                     // the toast.
-                    count_ad_list_int=33;
+                    route_code_list=33;
                     showAdslist();
                 }
             } else {
@@ -502,39 +502,39 @@ public class List extends AppCompatActivity {
         if (mAdViewlist != null) {
             mAdViewlist.resume();
         }
-        if(count_ad_list_int == 1){
+        if(route_code_list == 1){
             if (mAdViewlist != null) {
                 mAdViewlist.destroy();
             }
             Intent x1a = new Intent(this, Player.class);
             x1a.putExtras(bundle1_list); //Put your id to your next Intent
             startActivity(x1a);
-        } else if(count_ad_list_int == 2){
+        } else if(route_code_list == 2){
             if (mAdViewlist != null) {
                 mAdViewlist.destroy();
             }
             Intent x1b = new Intent(this, new_old.class);
             startActivity(x1b);
-        }else if(count_ad_list_int == 3){
+        }else if(route_code_list == 3){
             if (mAdViewlist != null) {
                 mAdViewlist.destroy();
             }
             Toast.makeText(getApplicationContext(), id_enqueue_song_name_list + " : "+ getString(R.string.toast_download_unfineshed_continue) , Toast.LENGTH_SHORT).show();
             Intent x1v = new Intent(this, already_downloaded.class);
             startActivity(x1v);
-        }else if(count_ad_list_int == 33){
+        }else if(route_code_list == 33){
             if (mAdViewlist != null) {
                 mAdViewlist.destroy();
             }
             Intent x1v = new Intent(this, already_downloaded.class);
             startActivity(x1v);
-        }else if(count_ad_list_int == 4){
+        }else if(route_code_list == 4){
             // Route 4 only reloads the interstitial when the earlier one has been used or dropped.
             if(mInterstitialAdlist == null){
                 loadAdslist();
             }
         }
-        else if(count_ad_list_int == 5){
+        else if(route_code_list == 5){
             if (mAdViewlist != null) {
                 mAdViewlist.destroy();
             }
@@ -542,7 +542,7 @@ public class List extends AppCompatActivity {
             x1v.putExtras(bundle1_list); //Put your id to your next Intent
             startActivity(x1v);
         }
-        count_ad_list_int=0;
+        route_code_list=0;
     }
     public void showbanneradslist() {
         Log.i("TAG_benner_list", "banner requested");
@@ -628,21 +628,21 @@ public class List extends AppCompatActivity {
             mInterstitialAdlist.show(this);
         } else {
             Log.d("TAG_int_list", "The interstitial ad wasn't ready yet.");
-            if(count_ad_list_int == 1){
+            if(route_code_list == 1){
                 if (mAdViewlist != null) {
                     mAdViewlist.destroy();
                 }
                 Intent x1a = new Intent(this, Player.class);
                 x1a.putExtras(bundle1_list); //Put your id to your next Intent
                 startActivity(x1a);
-            } else if(count_ad_list_int == 2){
+            } else if(route_code_list == 2){
                 if (mAdViewlist != null) {
                     mAdViewlist.destroy();
                 }
                 Intent x1b = new Intent(this, new_old.class);
                 startActivity(x1b);
             }
-            else if(count_ad_list_int == 3){
+            else if(route_code_list == 3){
                 if (mAdViewlist != null) {
                     mAdViewlist.destroy();
                 }
@@ -650,22 +650,22 @@ public class List extends AppCompatActivity {
                 Intent x1v = new Intent(this, already_downloaded.class);
                 startActivity(x1v);
             }
-            else if(count_ad_list_int == 33){
+            else if(route_code_list == 33){
                 if (mAdViewlist != null) {
                     mAdViewlist.destroy();
                 }
                 Intent x1v = new Intent(this, already_downloaded.class);
                 startActivity(x1v);
             }
-            else if(count_ad_list_int == 4){
+            else if(route_code_list == 4){
                 if(mInterstitialAdlist == null){
                     // The route code is cleared before reloading, so only another pause action
                     // asks for a new ad.
-                    count_ad_list_int=0;
+                    route_code_list=0;
                     loadAdslist();
                 }
             }
-            else if(count_ad_list_int == 5){
+            else if(route_code_list == 5){
                 if (mAdViewlist != null) {
                     mAdViewlist.destroy();
                 }
@@ -673,7 +673,7 @@ public class List extends AppCompatActivity {
                 x1v.putExtras(bundle1_list); //Put your id to your next Intent
                 startActivity(x1v);
             }
-            count_ad_list_int=0;
+            route_code_list=0;
         }
     }
     public void more_apps_list (){
@@ -726,7 +726,7 @@ public class List extends AppCompatActivity {
             if (id_total_clickes_list > 3) {
                 id_total_clickes_list = 0;
                 total_clickes_function_list();
-                count_ad_list_int=4;
+                route_code_list=4;
                 // The ad reference is not dropped here, so a loaded interstitial is shown; with
                 // none loaded, route 4 requests one.
                 showAdslist();
