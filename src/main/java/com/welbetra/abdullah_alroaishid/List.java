@@ -920,9 +920,8 @@ public class List extends AppCompatActivity {
                         {
                             // Matches are copied into new objects with the same name, song_id and
                             // song_id_fav, so item ids stay the catalogue ids.
-                            Songinfofavorite country = new Songinfofavorite(filterfullsongpath.get(i).song_name,filterfullsongpath.get(i).song_id, filterfullsongpath.get(i).song_id_fav
-                            );
-                            filters.add(country);
+                            filters.add(new Songinfofavorite(filterfullsongpath.get(i).song_name,filterfullsongpath.get(i).song_id, filterfullsongpath.get(i).song_id_fav
+                            ));
                         }
                     }
                     myfiltered1=filters;
